@@ -54,8 +54,8 @@ public class Favourite extends Activity{
 	 * Icons are indexed by popup row position, so their order must match the order of labels added
 	 * in addArrayList.
 	 */
-	private int []popupimg_icon={R.drawable.copied_icon,R.drawable.full_screen,
-			R.drawable.setwalpaer_icon,R.drawable.remove,R.drawable.share};
+	private int []popupimg_icon={R.drawable.copied_icon,R.drawable.setwalpaer_icon,
+			R.drawable.remove,R.drawable.full_screen,R.drawable.share};
 	private PopupWindow popupWindow;
 	/**
 	 * The main_list_val fields and remove_pos hold the row whose popup button was tapped last;

@@ -23,8 +23,7 @@ public class RalColor {
     }
 
     public int getCode() {
-        // Index 0 always reports code 0, whatever the table holds at position 0.
-        return index == 0 ? 0 : RalSystem.code[index];
+        return RalSystem.code[index];
     }
 
     public void setIndex(int index)
