@@ -79,15 +79,14 @@ public class Favourite extends Activity{
 	
 	@Override
 	protected void onRestart() {
-		// The list is reloaded off the main thread and the adapter is refreshed through handler2
-		// once the query returns.
+		// The list is reloaded off the main thread and handed to handler2, which swaps it in and
+		// refreshes the adapter.
 		dialog=ProgressDialog.show(this, "", "Please wait...");
 		new Thread()
 		{
 			public void run() 
 			{
-				arrayList=color_database.getAll_Pick_color_details();
-		    handler2.sendEmptyMessage(0);		
+				handler2.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
 			};
 		}.start();
 		super.onRestart();
@@ -130,6 +129,7 @@ public class Favourite extends Activity{
 				// myadpter is assigned further down.
 				handler2=new Handler()
 				{
+				@SuppressWarnings("unchecked")
 				public void handleMessage(android.os.Message msg)
 				{
 					if(dialog!=null)
@@ -137,12 +137,13 @@ public class Favourite extends Activity{
 						dialog.dismiss();
 						dialog=null;
 					}
+					arrayList=(ArrayList<Comman>) msg.obj;
 					myadpter.notifyDataSetChanged();
 				};
 				};
 				
-				// Posted by the delete thread after the row leaves both the database and
-				// arrayList.
+				// Posted by the delete thread after the row leaves the database; the row leaves
+				// arrayList here, on the main thread.
 				Remove_list_item_handler=new Handler()
 				{
 					public void handleMessage(android.os.Message msg)
@@ -152,6 +153,7 @@ public class Favourite extends Activity{
 							deleting_dilog.dismiss();
 							deleting_dilog=null;
 						}
+						arrayList.remove(remove_pos);
 						myadpter.notifyDataSetChanged();
 						Toast.makeText(Favourite.this, "Removed Done !", 3000).show();
 					};
@@ -231,8 +233,7 @@ public class Favourite extends Activity{
 		{
 			public void run() 
 			{
-				arrayList=color_database.getAll_Pick_color_details();
-		    handler2.sendEmptyMessage(0);		
+				handler2.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
 			};
 		}.start();
 
@@ -271,6 +272,7 @@ public class Favourite extends Activity{
 					} 
 					catch (IOException e) {
 					  e.printStackTrace(); 
+					  Toast.makeText(mContext, R.string.wallpaper_massage_false,30000).show();
 					  
 					};
 					dialog.dismiss();
@@ -317,7 +319,6 @@ public class Favourite extends Activity{
 						// Rows are deleted by RAL code, so every saved row sharing that code is
 						// removed from the database, but only one entry leaves arrayList.
 						color_database.delete_row(main_list_val_ral);
-						arrayList.remove(remove_pos);
 					Remove_list_item_handler.sendEmptyMessage(0);	
 					}
 				}.start();

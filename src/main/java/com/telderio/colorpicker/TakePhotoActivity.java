@@ -109,10 +109,11 @@ public class TakePhotoActivity extends TabActivity {
 				Uri mImageCaptureUri =null;
 				mImageCaptureUri	=data.getData();
 					String[] projection={MediaStore.Images.Media.DATA};
+					Cursor cursor=null;
 					try{
 						// Resolves the content URI to a file path through the MediaStore DATA
 						// column; any failure here leaves picturePath null.
-						Cursor cursor=getContentResolver().query(mImageCaptureUri,projection,null,null,null);
+						cursor=getContentResolver().query(mImageCaptureUri,projection,null,null,null);
 						cursor.moveToFirst();
 						
 						int columnIndex=cursor.getColumnIndex(projection[0]);
@@ -125,6 +126,8 @@ public class TakePhotoActivity extends TabActivity {
 					catch(Exception e)
 					{
 						Log.e("Path Error", e.toString());
+						if(cursor!=null)
+							cursor.close();
 						System.out.println("=======erroro path="+e.toString());
 					}
 					

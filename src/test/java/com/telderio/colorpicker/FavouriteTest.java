@@ -66,6 +66,12 @@ public class FavouriteTest {
 		}
 	}
 
+	/** Touches the screen, which lays the list out, before a worker's message to it runs; a list changed off the main thread throws. */
+	private void touchBeforeHandOff() throws InterruptedException {
+		Wait.forWorkers();
+		list.onTouchModeChanged(true);
+	}
+
 	private void answer(int button) {
 		ShadowDialog.getLatestDialog().findViewById(button).performClick();
 	}
@@ -80,6 +86,7 @@ public class FavouriteTest {
 
 		database.addcolor_details("6018", "87, 166, 57", "#57A639");
 		controller.pause().resume();
+		touchBeforeHandOff();
 		Wait.until(() -> list.getChildCount() == 3);
 		assertEquals("6018", text(list.getChildAt(2), R.id.main_list_RAL_txt));
 	}
@@ -112,6 +119,7 @@ public class FavouriteTest {
 
 		tapOnSecondRow("Remove", R.drawable.remove);
 		answer(R.id.yesemsg);
+		touchBeforeHandOff();
 		Wait.until(() -> list.getChildCount() == 1);
 		assertEquals("3020", text(list.getChildAt(0), R.id.main_list_RAL_txt));
 		ArrayList<Comman> kept = database.getAll_Pick_color_details();

@@ -14,4 +14,11 @@ class Wait {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
+
+	/** Waits, running nothing on the main thread, until the app's worker threads have ended. */
+	static void forWorkers() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith("com.telderio.colorpicker."))
+				thread.join(5000);
+	}
 }

@@ -82,6 +82,7 @@ public class Color_database {
 
             cursor.moveToNext();
         }
+        cursor.close();
         return colorList;
     }
 
@@ -107,6 +108,7 @@ public class Color_database {
             color_history.add(mComman);
             cursor.moveToNext();
         }
+        cursor.close();
         return color_history;
     }
 
