@@ -14,14 +14,14 @@ public class Color_database {
     SQLiteOpenHelper helper;
     SQLiteDatabase database;
 
-    Context context1;
+    Context context;
     public Color_database(Context context)
     {
         helper = new Helper(context);
         // Opened writable at construction. On first run this creates the tables through
         // Helper.onCreate.
         database = helper.getWritableDatabase();
-        this.context1 = context;
+        this.context = context;
     }
 
     public void addcolor_details(String Ral,String Rgb,String Hex){
@@ -64,19 +64,13 @@ public class Color_database {
 
             Comman mComman = new Comman();
 
-            int idx;
             // The column is in the requested projection, so the index is found.
-            idx=cursor.getColumnIndex("RAL");
-            mComman.setRAL_CODE(cursor.getString(idx));
+            mComman.setRAL_CODE(cursor.getString(cursor.getColumnIndex("RAL")));
 
 
-            int idx1;
-            idx1=cursor.getColumnIndex("RGB");
-            mComman.setRGB_CODE(cursor.getString(idx1));
+            mComman.setRGB_CODE(cursor.getString(cursor.getColumnIndex("RGB")));
 
-            int idx2;
-            idx2=cursor.getColumnIndex("HEX");
-            mComman.setHEX_CODE(cursor.getString(idx2));
+            mComman.setHEX_CODE(cursor.getString(cursor.getColumnIndex("HEX")));
 
             colorList.add(mComman);
 
@@ -100,9 +94,7 @@ public class Color_database {
 
             Comman mComman = new Comman();
 
-            int idx3;
-            idx3=cursor.getColumnIndex("Image_PATH");
-            mComman.setIMAG_PATH(cursor.getString(idx3));
+            mComman.setIMAG_PATH(cursor.getString(cursor.getColumnIndex("Image_PATH")));
             // Every history entry comes back flagged as deleted.
             mComman.setDeleted(true);
             color_history.add(mComman);
@@ -116,9 +108,9 @@ public class Color_database {
      * The argument is matched against the RAL column, the table's key. The value is bound, not
      * concatenated.
      */
-    public void delete_row(String hex){
+    public void delete_row(String ral){
         try {
-            database.delete("Color_data", "RAL=?", new String[]{hex});
+            database.delete("Color_data", "RAL=?", new String[]{ral});
         }
         catch (Exception e)
         {
