@@ -72,20 +72,20 @@ public class TakePhotoActivity extends TabActivity {
     
     private void Tab_Setup(TabHost tabHost)
     {
-        TabSpec photospec = tabHost.newTabSpec("Favorite");
-        photospec.setIndicator("Favorite", getResources().getDrawable(R.drawable.icon_fav_tab));
-        Intent photosIntent = new Intent(this, Favourite.class);
-        photospec.setContent(photosIntent);
+        TabSpec favouritespec = tabHost.newTabSpec("Favorite");
+        favouritespec.setIndicator("Favorite", getResources().getDrawable(R.drawable.icon_fav_tab));
+        Intent favouriteIntent = new Intent(this, Favourite.class);
+        favouritespec.setContent(favouriteIntent);
    
-        TabSpec songspec = tabHost.newTabSpec("History");
-        songspec.setIndicator("History", getResources().getDrawable(R.drawable.icon_history_tab));
-        Intent songsIntent = new Intent(this, History.class);
-        songspec.setContent(songsIntent);
+        TabSpec historyspec = tabHost.newTabSpec("History");
+        historyspec.setIndicator("History", getResources().getDrawable(R.drawable.icon_history_tab));
+        Intent historyIntent = new Intent(this, History.class);
+        historyspec.setContent(historyIntent);
    
     
         // Tabs appear in the order they are added, so Favorite is first and opens by default.
-        tabHost.addTab(photospec); 
-        tabHost.addTab(songspec); 
+        tabHost.addTab(favouritespec); 
+        tabHost.addTab(historyspec); 
         
     }
     
@@ -106,14 +106,13 @@ public class TakePhotoActivity extends TabActivity {
 			// A cancelled picker returns null data, and nothing is opened then.
 			if(data!=null)
 			{
-				Uri mImageCaptureUri =null;
-				mImageCaptureUri	=data.getData();
+				Uri selectedImageUri=data.getData();
 					String[] projection={MediaStore.Images.Media.DATA};
 					Cursor cursor=null;
 					try{
 						// Resolves the content URI to a file path through the MediaStore DATA
 						// column; any failure here leaves picturePath null.
-						cursor=getContentResolver().query(mImageCaptureUri,projection,null,null,null);
+						cursor=getContentResolver().query(selectedImageUri,projection,null,null,null);
 						cursor.moveToFirst();
 						
 						int columnIndex=cursor.getColumnIndex(projection[0]);
@@ -138,7 +137,7 @@ public class TakePhotoActivity extends TabActivity {
 		            
 					colorPickerIntent.putExtra("path", picturePath);
 		            startActivity(colorPickerIntent);        
-		        System.out.println("==image path=="+mImageCaptureUri);
+		        System.out.println("==image path=="+selectedImageUri);
 			}
 		}
 	System.out.println("==========activity  take result===========");
