@@ -64,7 +64,7 @@ public class Favourite extends Activity{
 	private String message, main_list_val_ral, main_list_val_hex,main_list_val_rgb;
 	private Handler Remove_list_item_handler;
 	private int remove_pos ;
-	private Handler handler2;
+	private Handler reload_handler;
     	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,14 +79,14 @@ public class Favourite extends Activity{
 	
 	@Override
 	protected void onRestart() {
-		// The list is reloaded off the main thread and handed to handler2, which swaps it in and
-		// refreshes the adapter.
+		// The list is reloaded off the main thread and handed to reload_handler, which swaps it in
+		// and refreshes the adapter.
 		dialog=ProgressDialog.show(this, "", "Please wait...");
 		new Thread()
 		{
 			public void run() 
 			{
-				handler2.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
+				reload_handler.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
 			};
 		}.start();
 		super.onRestart();
@@ -106,7 +106,7 @@ public class Favourite extends Activity{
 		color_database=new Color_database(this);
 		arrayList=new ArrayList<Comman>();
 		// handler dismisses this dialog and attaches the adapter once the first load finishes;
-		// handler2 and the removal handler only refresh the existing adapter.
+		// reload_handler and the removal handler only refresh the existing adapter.
 		dialog=ProgressDialog.show(Favourite.this, "", "Please wait...");
 		handler=new Handler()
 		{
@@ -125,9 +125,9 @@ public class Favourite extends Activity{
 		};
 		
 			
-				// handler2 calls notifyDataSetChanged on myadpter, so it must run only after
+				// reload_handler calls notifyDataSetChanged on myadpter, so it must run only after
 				// myadpter is assigned further down.
-				handler2=new Handler()
+				reload_handler=new Handler()
 				{
 				@SuppressWarnings("unchecked")
 				public void handleMessage(android.os.Message msg)
@@ -172,8 +172,8 @@ public class Favourite extends Activity{
 			
 			
 			PopupWindows();
-		// Assigned right away so that handler2 or the removal handler never finds myadpter null,
-		// even before the first load finishes.
+		// Assigned right away so that reload_handler or the removal handler never finds myadpter
+		// null, even before the first load finishes.
 		myadpter=new Myadpter(this);
 
 	}
@@ -233,7 +233,7 @@ public class Favourite extends Activity{
 		{
 			public void run() 
 			{
-				handler2.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
+				reload_handler.obtainMessage(0, color_database.getAll_Pick_color_details()).sendToTarget();
 			};
 		}.start();
 
@@ -266,8 +266,8 @@ public class Favourite extends Activity{
 				 final Bitmap bitmap = getWallPaperBitmap(main_list_val_hex);
 				try {
 					myWallpaperManager.setBitmap(bitmap); 
-					// Toast duration other than LENGTH_SHORT (0) is treated as LENGTH_LONG, so
-					// 30000 behaves as long.
+					// Toast duration other than LENGTH_LONG (1) is treated as LENGTH_SHORT, so
+					// 30000 behaves as short.
 					Toast.makeText(mContext, R.string.wallpaper_massage_true,30000).show();
 					} 
 					catch (IOException e) {
@@ -395,7 +395,7 @@ public class Favourite extends Activity{
 			View view;
 			LinearLayout layout;
 			ImageView imageView,popup_btn;
-			ImageView layout2;
+			ImageView img;
 		};
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) 
@@ -413,7 +413,7 @@ public class Favourite extends Activity{
 				holder.imageView=(ImageView) view.findViewById(R.id.main_list_img);
 				holder.layout=(LinearLayout) view.findViewById(R.id.fva_row_ll);
 				holder.popup_btn=(ImageView) view.findViewById(R.id.mainList_dotline_btn);
-				holder.layout2=(ImageView) view.findViewById(R.id.img);
+				holder.img=(ImageView) view.findViewById(R.id.img);
 				view.setTag(holder);
 			}
 			
@@ -428,7 +428,6 @@ public class Favourite extends Activity{
 			// Throws if the stored hex code is not in a form Color.parseColor accepts, such as
 			// #RRGGBB.
 			holder.imageView.setBackgroundColor(Color.parseColor(arrayList.get(position).getHEX_CODE()));
-			final View popup_btn=holder.popup_btn;
 			holder.popup_btn.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -437,7 +436,7 @@ public class Favourite extends Activity{
 					// Records the tapped row before the popup shows, because the popup actions and
 					// remove_Dialog read these fields.
 					remove_pos=position;
-					popupWindow.showAsDropDown(popup_btn, -5, -8);
+					popupWindow.showAsDropDown(holder.popup_btn, -5, -8);
 					main_list_val_hex=arrayList.get(position).getHEX_CODE();
 					main_list_val_ral=arrayList.get(position).getRAL_CODE();
 					main_list_val_rgb=arrayList.get(position).getRGB_CODE();
