@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Full_View_screen extends Activity{
 	private Button ok;
-	private TextView ral,Rgb,Hex;
+	private TextView rgb_txt,hex_txt,ral_txt;
 	private RelativeLayout layout;
 	private String hex_str,ral_str,rgb_str;
 	private LinearLayout ll;
@@ -37,11 +37,11 @@ public class Full_View_screen extends Activity{
 	rgb_str=getIntent().getStringExtra("FRGB_Val");
 		layout.setBackgroundColor(Color.parseColor(hex_str));
 		ll.setBackgroundColor(Color.parseColor(hex_str));
-			// The text view names do not match their labels: ral shows RGB, Rgb shows HEX, and Hex
-			// shows RAL, each set to match the ids they are bound to.
-			ral.setText("RGB -> "+rgb_str);
-			Rgb.setText("HEX -> "+hex_str);
-			Hex.setText("RAL -> "+ral_str);
+			// The text view ids do not match their labels: FRAL_txt shows RGB, FRGB_txt shows HEX,
+			// and FHEX_txt shows RAL.
+			rgb_txt.setText("RGB -> "+rgb_str);
+			hex_txt.setText("HEX -> "+hex_str);
+			ral_txt.setText("RAL -> "+ral_str);
 
 		ok.setOnClickListener(new OnClickListener() {
 			
@@ -56,9 +56,9 @@ public class Full_View_screen extends Activity{
 	private void getall_id()
 	{
 			ok=(Button) findViewById(R.id.okbtn);
-			ral=(TextView) findViewById(R.id.FRAL_txt);
-			Rgb=(TextView) findViewById(R.id.FRGB_txt);
-			Hex=(TextView) findViewById(R.id.FHEX_txt);
+			rgb_txt=(TextView) findViewById(R.id.FRAL_txt);
+			hex_txt=(TextView) findViewById(R.id.FRGB_txt);
+			ral_txt=(TextView) findViewById(R.id.FHEX_txt);
 
 	}
 	
