@@ -49,7 +49,7 @@ public class RalColor {
     // Picks the RAL entry with the smallest Euclidean RGB distance to the given color
     public void setColor(int color) {
         // Reset first so a repeated call never keeps the previous color's best match.
-        this.index = 0;
+        this.index = DEFAULT_COLOR_INDEX;
         this.color = color;
         this.difference = MAX_COLOR_DIFFERENCE;
         for(int i = 0; i < RalSystem.code.length; i++) {
