@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Each popup job on the second of two saved colours: RAL 5015, #2271B3. */
+/** Each popup action on the second of two saved colours: RAL 5015, #2271B3. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 	private final Application app = RuntimeEnvironment.getApplication();
